@@ -58,8 +58,9 @@ public class ActivitySelectTheam extends AppCompatActivity implements View.OnCli
         vpPager.setAdapter(adapterViewPager);
         indicator.setViewPager(vpPager);
 
-        // Only user page changes update theamId; ViewPager does not report the first page on open,
-        // so Apply pressed before any swipe writes the value already held.
+        // ViewPager does not report the first page on open, so theamId starts at the page shown;
+        // page changes update it after that.
+        theamId = vpPager.getCurrentItem() + 1;
         vpPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -63,7 +63,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
     private ImageView imgBack;
     private TextView txtNoData;
     /**
-     * Unfiltered display names, used to restore the list when the search is cleared.
+     * Unfiltered display names: the search matches them, and they restore the list when cleared.
      */
     private ArrayList<String> tempArrayList = new ArrayList<String>();
     private List<String> tempArrayListTwo = new ArrayList<String>();
@@ -223,9 +223,8 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
         if (charText.length() == 0) {
             tvBrandList.addAll(tempArrayList);
         } else {
-            // Non-empty text is matched against the raw entries in names, and those raw strings,
-            // underscores included, are what get listed.
-            for (String wp : names) {
+            // Non-empty text is matched against the display names, which are what get listed.
+            for (String wp : tempArrayList) {
                 if (wp.toLowerCase(Locale.getDefault()).contains(charText)) {
                     tvBrandList.add(wp);
                 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook SDK as this app uses it: no ad server is here, so nothing is sent or
+ * shown.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
