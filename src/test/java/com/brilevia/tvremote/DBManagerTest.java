@@ -17,7 +17,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DBManagerTest {
 
-    private static String theam(DBManager db) {
+    static String theam(DBManager db) {
         Cursor cursor = db.fetch();
         cursor.moveToFirst();
         String theam = cursor.getString(1);

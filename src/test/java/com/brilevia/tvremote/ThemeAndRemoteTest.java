@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -42,10 +41,7 @@ public class ThemeAndRemoteTest {
     private static String storedTheam() {
         DBManager db = new DBManager(RuntimeEnvironment.getApplication());
         db.open();
-        Cursor cursor = db.fetch();
-        cursor.moveToFirst();
-        String theam = cursor.getString(1);
-        cursor.close();
+        String theam = DBManagerTest.theam(db);
         db.close();
         return theam;
     }
