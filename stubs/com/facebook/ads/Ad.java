@@ -14,8 +14,15 @@ public abstract class Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(Ad.this, AdError.NO_FILL);
+                if (listener != null) {
+                    listener.onError(Ad.this, AdError.NO_FILL);
+                }
             }
         });
+    }
+
+    /** A destroyed ad answers no more. */
+    public void destroy() {
+        listener = null;
     }
 }

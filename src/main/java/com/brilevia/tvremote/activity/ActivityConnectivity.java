@@ -81,6 +81,16 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
         loadingDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both ads hold this activity; they go with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        interstitial = null;
+    }
+
     private void init() {
         llCOnnecting = (LinearLayout) findViewById(R.id.llConnecting);
         llConnectingDevice = (LinearLayout) findViewById(R.id.llConnectingDevice);
@@ -308,6 +318,10 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
      * dismissal continues to the remote screen. When it fails, the chain falls back to AdMob.
      */
     public void loadInterstitialAd(final String type) {
+        if (interstitialAd != null) {
+            // The ad of an earlier tap has ended its chain by now.
+            interstitialAd.destroy();
+        }
         interstitialAd = new com.facebook.ads.InterstitialAd(this, CommonUtilities.BG_Intertitial_KEY);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

@@ -67,6 +67,7 @@ public class ActivityRemoteAc extends AppCompatActivity implements View.OnClickL
         } else {
             imgRemote.setImageDrawable(getDrawable(R.drawable.actheamone));
         }
+        cursor.close();
 
         // Fetched after the listener is set, but a tap can only arrive once onCreate has returned.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -67,6 +67,7 @@ public class ActivityRemoteAv extends AppCompatActivity implements View.OnClickL
         } else {
             imgRemote.setImageDrawable(getDrawable(R.drawable.avtheamone));
         }
+        cursor.close();
 
         // Fetched after the listener is set, but a tap can only arrive once onCreate has returned.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

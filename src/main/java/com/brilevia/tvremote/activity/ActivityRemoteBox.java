@@ -67,6 +67,7 @@ public class ActivityRemoteBox extends AppCompatActivity implements View.OnClick
         } else {
             imgRemote.setImageDrawable(getDrawable(R.drawable.tvremotetheamone));
         }
+        cursor.close();
 
         // Fetched after the listener is set, but a tap can only arrive once onCreate has returned.
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

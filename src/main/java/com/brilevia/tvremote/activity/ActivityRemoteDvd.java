@@ -63,6 +63,7 @@ public class ActivityRemoteDvd extends AppCompatActivity implements View.OnClick
         }else{
             imgRemote.setImageDrawable(getDrawable(R.drawable.dvdtheamone));
         }
+        cursor.close();
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

@@ -63,6 +63,7 @@ public class ActivityRemoteProjector extends AppCompatActivity implements View.O
         }else{
             imgRemote.setImageDrawable(getDrawable(R.drawable.protheamone));
         }
+        cursor.close();
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

@@ -64,6 +64,7 @@ public class ActivityRemoteTv extends AppCompatActivity implements View.OnClickL
         }else{
             imgRemote.setImageDrawable(getDrawable(R.drawable.tvremotetheamone));
         }
+        cursor.close();
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 

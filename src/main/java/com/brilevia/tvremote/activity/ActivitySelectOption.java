@@ -100,6 +100,16 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
         loadingDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both ads hold this activity; they go with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        interstitial = null;
+    }
+
     private void loadingDialog() {
         // The loading dialog is built once here but not shown; each online click shows it, and the
         // ad callbacks dismiss it.
@@ -401,6 +411,10 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
         // Online flow: onClick has already shown the loading dialog. A loaded ad dismisses it and
         // is shown, and navigation waits until the ad is dismissed. A load error hands over to the
         // AdMob fallback with the same arguments and leaves the dialog up.
+        if (interstitialAd != null) {
+            // The ad of an earlier tap has ended its chain by now.
+            interstitialAd.destroy();
+        }
         interstitialAd = new com.facebook.ads.InterstitialAd(this, CommonUtilities.BG_Intertitial_KEY);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

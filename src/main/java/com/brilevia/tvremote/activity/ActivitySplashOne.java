@@ -64,6 +64,16 @@ public class ActivitySplashOne extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Both ads hold this activity; they go with it.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        interstitial = null;
+    }
+
     public void callHome() {
         // 100 ms delay; finish removes the splash from the back stack.
         new Handler().postDelayed(new Runnable() {
