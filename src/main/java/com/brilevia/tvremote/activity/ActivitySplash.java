@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Display;
 
 import com.brilevia.tvremote.R;
 import com.brilevia.tvremote.utils.AppPrefs;
@@ -31,8 +30,6 @@ public class ActivitySplash extends Activity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(ActivitySplash.this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
 
         objPref = new AppPrefs(ActivitySplash.this);
         cd = new ConnectionDetector(ActivitySplash.this);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.Display;
-import android.widget.RelativeLayout;
 
 import com.brilevia.tvremote.R;
 import com.brilevia.tvremote.utils.CommonUtilities;
@@ -43,11 +41,6 @@ public class ActivitySplashOne extends Activity {
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(ActivitySplashOne.this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        // Square side of 8% of the display width, truncated by integer division: 1080 px gives 86.
-        RelativeLayout.LayoutParams AppnameparamsTv = new RelativeLayout.LayoutParams(width * 8 / 100, width * 8 / 100);
-
 
         try {
             cd = new ConnectionDetector(ActivitySplashOne.this);
