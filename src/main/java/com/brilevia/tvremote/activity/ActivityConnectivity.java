@@ -92,15 +92,15 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
     }
 
     private void init() {
-        llCOnnecting = (LinearLayout) findViewById(R.id.llConnecting);
-        llConnectingDevice = (LinearLayout) findViewById(R.id.llConnectingDevice);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.loadingView);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgDest = (ImageView) findViewById(R.id.imgDest);
-        txtHeader = (TextView) findViewById(R.id.txtHeader);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        bannerAddContainer = (RelativeLayout) findViewById(R.id.bannerAddContainer);
+        llCOnnecting = findViewById(R.id.llConnecting);
+        llConnectingDevice = findViewById(R.id.llConnectingDevice);
+        loadingView = findViewById(R.id.loadingView);
+        imgBack = findViewById(R.id.imgBack);
+        imgDest = findViewById(R.id.imgDest);
+        txtHeader = findViewById(R.id.txtHeader);
+        imgFree = findViewById(R.id.imgFree);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        bannerAddContainer = findViewById(R.id.bannerAddContainer);
     }
 
     private void setHeaderName() {
@@ -143,7 +143,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
         View deleteDialogView = LayoutInflater.from(ActivityConnectivity.this).inflate(R.layout.dialog_layout, null);
         deleteDialog = new AlertDialog.Builder(ActivityConnectivity.this).create();
         deleteDialog.setView(deleteDialogView);
-        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) deleteDialogView.findViewById(R.id.loadingView);
+        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 

@@ -71,12 +71,12 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        imgShadow = (ImageView) findViewById(R.id.imgShadow);
-        imgStart = (ImageView) findViewById(R.id.imgStart);
-        imgFree = (ImageView) findViewById(R.id.imgFree);
-        loadingView = (AVLoadingIndicatorView) findViewById(R.id.loadingView);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        bannerAddContainer = (RelativeLayout) findViewById(R.id.bannerAddContainer);
+        imgShadow = findViewById(R.id.imgShadow);
+        imgStart = findViewById(R.id.imgStart);
+        imgFree = findViewById(R.id.imgFree);
+        loadingView = findViewById(R.id.loadingView);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        bannerAddContainer = findViewById(R.id.bannerAddContainer);
     }
 
     private void setListener() {
@@ -92,7 +92,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         View deleteDialogView = LayoutInflater.from(ActivityMain.this).inflate(R.layout.dialog_layout, null);
         deleteDialog = new AlertDialog.Builder(ActivityMain.this).create();
         deleteDialog.setView(deleteDialogView);
-        loadingView = (AVLoadingIndicatorView) deleteDialogView.findViewById(R.id.loadingView);
+        loadingView = deleteDialogView.findViewById(R.id.loadingView);
     }
 
     @Override
@@ -265,10 +265,10 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     private void exitDialog() {
         View alertDialogView = LayoutInflater.from(this).inflate(R.layout.custom_exit_dialog, null);
 
-        Button btnYes = (Button) alertDialogView.findViewById(R.id.btnYes);
-        Button btnNo = (Button) alertDialogView.findViewById(R.id.btnNo);
-        FrameLayout nativeAddContainer = (FrameLayout) alertDialogView.findViewById(R.id.nativeAddContainer);
-        ImageView imgFree = (ImageView) alertDialogView.findViewById(R.id.imgFree);
+        Button btnYes = alertDialogView.findViewById(R.id.btnYes);
+        Button btnNo = alertDialogView.findViewById(R.id.btnNo);
+        FrameLayout nativeAddContainer = alertDialogView.findViewById(R.id.nativeAddContainer);
+        ImageView imgFree = alertDialogView.findViewById(R.id.imgFree);
 
         BigNativeAddWithAnimation.NativeBannerAdd(ActivityMain.this, nativeAddContainer, imgFree);
 

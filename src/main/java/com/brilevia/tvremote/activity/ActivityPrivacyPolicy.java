@@ -36,7 +36,7 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
         BannerAds.BannerAdds(ActivityPrivacyPolicy.this,bannerAddContainer);
     }
     private void init() {
-        nativeAddContainer= (FrameLayout) findViewById(R.id.nativeAddContainer);
-        bannerAddContainer= (RelativeLayout) findViewById(R.id.bannerAddContainer);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        bannerAddContainer = findViewById(R.id.bannerAddContainer);
     }
 }

@@ -96,7 +96,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
         deleteDialog.setView(deleteDialogView);
 
         AVLoadingIndicatorView loadingView;
-        loadingView = (AVLoadingIndicatorView) deleteDialogView.findViewById(R.id.loadingView);
+        loadingView = deleteDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 

@@ -51,9 +51,9 @@ public class ActivitySelectTheam extends AppCompatActivity implements View.OnCli
         AppEventsLogger.activateApp(ActivitySelectTheam.this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        CircleIndicator indicator = findViewById(R.id.indicator);
 
-        ViewPager vpPager = (ViewPager) findViewById(R.id.vpPager);
+        ViewPager vpPager = findViewById(R.id.vpPager);
         adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);
         indicator.setViewPager(vpPager);
@@ -92,9 +92,9 @@ public class ActivitySelectTheam extends AppCompatActivity implements View.OnCli
     }
 
     private void init() {
-        btnApply = (Button) findViewById(R.id.btnApply);
+        btnApply = findViewById(R.id.btnApply);
         dbManager = new DBManager(this);
-        nativeAddContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ActivitySelectTheam extends AppCompatActivity implements View.OnCli
         dbManager.open();
         // The id is passed as a decimal string, e.g. 3 becomes "3"; the first argument is always
         // 1.
-        dbManager.update((long) 1, theamId + "");
+        dbManager.update(1, theamId + "");
         dbManager.close();
         Toast.makeText(ActivitySelectTheam.this,
                 "Thank you for Selecting Theam!!!", Toast.LENGTH_LONG)

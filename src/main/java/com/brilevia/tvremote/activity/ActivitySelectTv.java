@@ -107,8 +107,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
         deleteDialog = new android.support.v7.app.AlertDialog.Builder(
                 ActivitySelectTv.this).create();
         deleteDialog.setView(deleteDialogView);
-        AVLoadingIndicatorView loadingView = (AVLoadingIndicatorView) deleteDialogView
-                .findViewById(R.id.loadingView);
+        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 
@@ -189,13 +188,13 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
     }
 
     private void init() {
-        etxSearch = (EditText) findViewById(R.id.etxSearch);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        imgSearch = (ImageView) findViewById(R.id.imgSearch);
-        listTvBrand = (ListView) findViewById(R.id.listTvBrand);
-        txtNoData = (TextView) findViewById(R.id.txtNoData);
-        nativeAddContainer = (FrameLayout) findViewById(R.id.nativeAddContainer);
-        bannerAddContainer = (RelativeLayout) findViewById(R.id.bannerAddContainer);
+        etxSearch = findViewById(R.id.etxSearch);
+        imgBack = findViewById(R.id.imgBack);
+        imgSearch = findViewById(R.id.imgSearch);
+        listTvBrand = findViewById(R.id.listTvBrand);
+        txtNoData = findViewById(R.id.txtNoData);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
+        bannerAddContainer = findViewById(R.id.bannerAddContainer);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes tvBrandList, which filter keeps in step with the rows shown.
-        final String clicked_item = (String) tvBrandList.get(position);
+        final String clicked_item = tvBrandList.get(position);
         try {
             cd = new ConnectionDetector(this);
             // Online: show the loading dialog and try the Facebook interstitial first. Offline:

@@ -29,7 +29,7 @@ public class ActivtyAbout extends AppCompatActivity {
 
         // Looked up before NativeBannerAdd, which receives it as the ad container; the SDK setup
         // above runs first, as in the other screens.
-        nativeAddContainer=(FrameLayout)findViewById(R.id.nativeAddContainer);
+        nativeAddContainer = findViewById(R.id.nativeAddContainer);
         SmallNativeAdds.NativeBannerAdd(ActivtyAbout.this,nativeAddContainer);
 
     }
