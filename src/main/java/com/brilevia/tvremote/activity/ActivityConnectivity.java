@@ -122,8 +122,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
      */
     private void startLoading() {
         loadingView.show();
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadingView.hide();
@@ -284,30 +283,23 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
      * this activity stays open in every case.
      */
     public void callHome(final String type) {
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                         if (type.equals("tv")) {
-                            Intent remote = new Intent(ActivityConnectivity.this, ActivityRemoteTv.class);
-                            startActivity(remote);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteTv.class));
                         } else if (type.equals("box")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteBox.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteBox.class));
                         } else if (type.equals("av")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteAv.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteAv.class));
                         } else if (type.equals("ac")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteAc.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteAc.class));
                         } else if (type.equals("dvd")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteDvd.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteDvd.class));
                         } else if (type.equals("pro")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteProjector.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteProjector.class));
                         } else if (type.equals("camera")) {
-                            Intent box = new Intent(ActivityConnectivity.this, ActivityRemoteCamera.class);
-                            startActivity(box);
+                            startActivity(new Intent(ActivityConnectivity.this, ActivityRemoteCamera.class));
                         }
                     }
                 }, 100);

@@ -121,8 +121,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        Intent intent = new Intent(ActivityMain.this, ActivitySelectOption.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ActivityMain.this, ActivitySelectOption.class));
                     }
                 }, 100);
     }

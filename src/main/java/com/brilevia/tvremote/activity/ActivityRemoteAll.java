@@ -89,14 +89,12 @@ public class ActivityRemoteAll extends AppCompatActivity {
      */
     private void loadingDialog() {
 
-        LayoutInflater deleteDialogL = LayoutInflater.from(ActivityRemoteAll.this);
-        View deleteDialogView = deleteDialogL.inflate(R.layout.dialog_layout, null);
+        View deleteDialogView = LayoutInflater.from(ActivityRemoteAll.this).inflate(R.layout.dialog_layout, null);
 
         deleteDialog = new AlertDialog.Builder(ActivityRemoteAll.this).create();
         deleteDialog.setView(deleteDialogView);
 
-        AVLoadingIndicatorView loadingView;
-        loadingView = deleteDialogView.findViewById(R.id.loadingView);
+        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 
@@ -111,8 +109,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 if (type.equals("tv")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             // The spinner must be up before loading starts, because only the ad
                             // callbacks dismiss it.
                             deleteDialog.show();
@@ -126,8 +123,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("box")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -139,8 +135,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("av")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -152,8 +147,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("ac")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -165,8 +159,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("dvd")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -178,8 +171,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("pro")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -191,8 +183,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 } else if (type.equals("camera")) {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
-                        boolean isOnline = cd.isConnectingToInternet();
-                        if (isOnline) {
+                        if (cd.isConnectingToInternet()) {
                             deleteDialog.show();
                             loadInterstitialAd(type);
                         } else {
@@ -272,31 +263,23 @@ public class ActivityRemoteAll extends AppCompatActivity {
      * looper. Any type outside the seven listed starts nothing.
      */
     public void callHome(final String type) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (type.equals("tv")) {
-                    Intent remote = new Intent(ActivityRemoteAll.this, ActivityRemoteTv.class);
-                    startActivity(remote);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteTv.class));
                 } else if (type.equals("box")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteBox.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteBox.class));
                 } else if (type.equals("av")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteAv.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteAv.class));
                 } else if (type.equals("ac")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteAc.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteAc.class));
                 } else if (type.equals("dvd")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteDvd.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteDvd.class));
                 } else if (type.equals("pro")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteProjector.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteProjector.class));
                 } else if (type.equals("camera")) {
-                    Intent box = new Intent(ActivityRemoteAll.this, ActivityRemoteCamera.class);
-                    startActivity(box);
+                    startActivity(new Intent(ActivityRemoteAll.this, ActivityRemoteCamera.class));
                 }
             }
         }, 100);

@@ -378,17 +378,13 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 // Common.tv with "tv" opens ActivitySelectTv, provided Common.tv is non-empty.
                 if (name.length == 0 || type.equals("") || !destinationActivity.equals("")) {
                     if (destinationActivity.equals("theam")) {
-                        Intent intent = new Intent(ActivitySelectOption.this, ActivitySelectTheam.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ActivitySelectOption.this, ActivitySelectTheam.class));
                     } else if (destinationActivity.equals("remote")) {
-                        Intent intent = new Intent(ActivitySelectOption.this, ActivityRemoteAll.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ActivitySelectOption.this, ActivityRemoteAll.class));
                     } else if (destinationActivity.equals("privacy")) {
-                        Intent intent = new Intent(ActivitySelectOption.this, ActivityPrivacyPolicy.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ActivitySelectOption.this, ActivityPrivacyPolicy.class));
                     } else if (destinationActivity.equals("about")) {
-                        Intent intent = new Intent(ActivitySelectOption.this, ActivtyAbout.class);
-                        startActivity(intent);
+                        startActivity(new Intent(ActivitySelectOption.this, ActivtyAbout.class));
                     }
                 } else {
                     // The device list is sent as the String[] extra "name" and the category as
@@ -540,7 +536,6 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
 
     public void moreApps() {
         String url = "https://play.google.com/store/apps/developer?id=Sample+Studio";
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(i);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -104,8 +104,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
 
     private void loadingDialog() {
         View deleteDialogView = LayoutInflater.from(ActivitySelectTv.this).inflate(R.layout.dialog_layout, null);
-        deleteDialog = new android.support.v7.app.AlertDialog.Builder(
-                ActivitySelectTv.this).create();
+        deleteDialog = new AlertDialog.Builder(ActivitySelectTv.this).create();
         deleteDialog.setView(deleteDialogView);
         AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
         loadingView.show();
@@ -128,8 +127,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                String text = charSequence.toString();
-                filter(text);
+                filter(charSequence.toString());
                 // Empty field shows the search icon; any text shows a cross, and tapping imgSearch
                 // then clears the field.
                 if (etxSearch.getText().toString().equalsIgnoreCase("")) {
@@ -261,10 +259,9 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent openScreen = new Intent(ActivitySelectTv.this, ActivityConnectivity.class)
+                startActivity(new Intent(ActivitySelectTv.this, ActivityConnectivity.class)
                         .putExtra("remote_name", name)
-                        .putExtra("type", type);
-                startActivity(openScreen);
+                        .putExtra("type", type));
             }
         }, 100);
 
@@ -326,7 +323,6 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
      * Second step of the fallback: the next screen opens when this ad closes or fails to load.
      */
     public void displayAdMobInAd(final String name, final String type) {
-        AdRequest adRequest;
         try {
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(CommonUtilities.AM_INTERTITIAL);
@@ -335,8 +331,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adRequest =
-                new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override

@@ -51,8 +51,7 @@ public class ActivitySplash extends Activity {
         // 500 ms delay; finish removes this screen so Back does not return to it.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                Intent localIntent = new Intent(ActivitySplash.this, ActivitySplashOne.class);
-                startActivity(localIntent);
+                startActivity(new Intent(ActivitySplash.this, ActivitySplashOne.class));
                 finish();
             }
         }, 500);

@@ -71,8 +71,7 @@ public class ActivitySplashOne extends Activity {
         // 100 ms delay; finish removes the splash from the back stack.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                Intent localIntent = new Intent(ActivitySplashOne.this, ActivityMain.class);
-                startActivity(localIntent);
+                startActivity(new Intent(ActivitySplashOne.this, ActivityMain.class));
                 finish();
             }
         }, 100);
@@ -128,7 +127,6 @@ public class ActivitySplashOne extends Activity {
      * Fallback interstitial, kept in the static field that displayInterstitial reads.
      */
     public void displayAdMobInAd() {
-        AdRequest adRequest;
         try {
             interstitial = new InterstitialAd(this);
             interstitial.setAdUnitId(CommonUtilities.AM_INTERTITIAL);
@@ -137,7 +135,7 @@ public class ActivitySplashOne extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
         interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
