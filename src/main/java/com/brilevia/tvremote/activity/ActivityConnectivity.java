@@ -41,10 +41,10 @@ import com.wang.avi.AVLoadingIndicatorView;
  * connection is detected.
  */
 public class ActivityConnectivity extends AppCompatActivity implements View.OnClickListener {
-    LinearLayout llCOnnecting, llConnectingDevice;
+    LinearLayout llConnecting, llConnectingDevice;
     String name, type;
     TextView txtHeader;
-    AlertDialog deleteDialog;
+    AlertDialog loadingDialog;
     ImageView imgBack, imgFree, imgDest;
     FrameLayout nativeAddContainer;
     RelativeLayout bannerAddContainer;
@@ -59,8 +59,8 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Order matters: init() binds the views that setHeaderName() and setTyepImage() write to,
-        // and setHeaderName() reads "type", which setTyepImage() uses next.
+        // Order matters: init() binds the views that setHeaderName() and setTypeImage() write to,
+        // and setHeaderName() reads "type", which setTypeImage() uses next.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connenctive);
         FacebookSdk.sdkInitialize(getApplicationContext());
@@ -71,13 +71,13 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
 
         init();
         setHeaderName();
-        setTyepImage();
+        setTypeImage();
         setListener();
         startLoading();
 
         BigNativeAddWithAnimation.NativeBannerAdd(ActivityConnectivity.this, nativeAddContainer, imgFree);
         BannerAds.BannerAdds(ActivityConnectivity.this, bannerAddContainer);
-        // deleteDialog is built here, before any click can reach onClick, which shows it.
+        // loadingDialog is built here, before any click can reach onClick, which shows it.
         loadingDialog();
     }
 
@@ -92,7 +92,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
     }
 
     private void init() {
-        llCOnnecting = findViewById(R.id.llConnecting);
+        llConnecting = findViewById(R.id.llConnecting);
         llConnectingDevice = findViewById(R.id.llConnectingDevice);
         loadingView = findViewById(R.id.loadingView);
         imgBack = findViewById(R.id.imgBack);
@@ -104,7 +104,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
     }
 
     private void setHeaderName() {
-        // The "type" extra is expected to be present. setTyepImage() and onClick call equals on it
+        // The "type" extra is expected to be present. setTypeImage() and onClick call equals on it
         // directly.
         name = getIntent().getStringExtra("remote_name");
         type = getIntent().getStringExtra("type");
@@ -113,11 +113,11 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
 
     private void setListener() {
         imgBack.setOnClickListener(this);
-        llCOnnecting.setOnClickListener(this);
+        llConnecting.setOnClickListener(this);
     }
 
     /**
-     * The spinner runs for 5000 ms. Then llCOnnecting is shown and animated in over 2000 ms while
+     * The spinner runs for 5000 ms. Then llConnecting is shown and animated in over 2000 ms while
      * llConnectingDevice fades out over the same 2000 ms.
      */
     private void startLoading() {
@@ -126,10 +126,10 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
             @Override
             public void run() {
                 loadingView.hide();
-                llCOnnecting.setVisibility(View.VISIBLE);
+                llConnecting.setVisibility(View.VISIBLE);
 
                 ViewAnimator viewAnimator = new ViewAnimator();
-                viewAnimator.addAnimationBuilder(llCOnnecting).duration(2000).newsPaper().start();
+                viewAnimator.addAnimationBuilder(llConnecting).duration(2000).newsPaper().start();
                 viewAnimator.addAnimationBuilder(llConnectingDevice).duration(2000).fadeOut().start();
             }
         }, 5000);
@@ -139,10 +139,10 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
         // This dialog is only a waiting overlay shown while an interstitial loads. Its local
         // loadingView is the dialog's own indicator, separate from the layout's field of the same
         // name.
-        View deleteDialogView = LayoutInflater.from(ActivityConnectivity.this).inflate(R.layout.dialog_layout, null);
-        deleteDialog = new AlertDialog.Builder(ActivityConnectivity.this).create();
-        deleteDialog.setView(deleteDialogView);
-        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
+        View loadingDialogView = LayoutInflater.from(ActivityConnectivity.this).inflate(R.layout.dialog_layout, null);
+        loadingDialog = new AlertDialog.Builder(ActivityConnectivity.this).create();
+        loadingDialog.setView(loadingDialogView);
+        AVLoadingIndicatorView loadingView = loadingDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 
@@ -150,7 +150,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
      * Maps the type extra to the destination picture. Any other value leaves imgDest's background
      * as it is.
      */
-    private void setTyepImage() {
+    private void setTypeImage() {
         if (type.equals("tv")) {
             imgDest.setBackgroundDrawable(getDrawable(R.drawable.bgtv));
         } else if (type.equals("box")) {
@@ -192,7 +192,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -204,7 +204,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -216,7 +216,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -229,7 +229,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -241,7 +241,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -253,7 +253,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -265,7 +265,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                     try {
                         cd = new ConnectionDetector(ActivityConnectivity.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -330,7 +330,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
             public void onError(Ad ad, AdError adError) {
                 Log.e("FB", "Add Error");
                 Log.e("FB", "" + adError.getErrorMessage());
-                // deleteDialog stays visible here. The AdMob listener dismisses it on load or on
+                // loadingDialog stays visible here. The AdMob listener dismisses it on load or on
                 // failure.
                 displayAdMobInAd(type);
             }
@@ -340,7 +340,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
                 // The dialog is dismissed before the ad is shown so the ad is not covered. A
                 // failed dismiss is only logged, so the ad still shows.
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -393,7 +393,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                     StartAppAd.enableAutoInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -410,7 +410,7 @@ public class ActivityConnectivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                deleteDialog.dismiss();
+                loadingDialog.dismiss();
                 Log.e("AM", "Add Loaded");
                 displayInterstitial();
             }

@@ -42,7 +42,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     RelativeLayout bannerAddContainer;
 
     AVLoadingIndicatorView loadingView;
-    AlertDialog deleteDialog;
+    AlertDialog loadingDialog;
 
     ConnectionDetector cd;
 
@@ -89,10 +89,10 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadingDialog() {
-        View deleteDialogView = LayoutInflater.from(ActivityMain.this).inflate(R.layout.dialog_layout, null);
-        deleteDialog = new AlertDialog.Builder(ActivityMain.this).create();
-        deleteDialog.setView(deleteDialogView);
-        loadingView = deleteDialogView.findViewById(R.id.loadingView);
+        View loadingDialogView = LayoutInflater.from(ActivityMain.this).inflate(R.layout.dialog_layout, null);
+        loadingDialog = new AlertDialog.Builder(ActivityMain.this).create();
+        loadingDialog.setView(loadingDialogView);
+        loadingView = loadingDialogView.findViewById(R.id.loadingView);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         try {
             cd = new ConnectionDetector(ActivityMain.this);
             if (cd.isConnectingToInternet()) {
-                // loadingView now refers to the indicator inside deleteDialog, so this starts the
+                // loadingView now refers to the indicator inside loadingDialog, so this starts the
                 // dialog's spinner, not the one in the main layout.
                 loadingView.show();
-                deleteDialog.show();
+                loadingDialog.show();
                loadInterstitialAd( );
             } else {
                 callHome();
@@ -153,7 +153,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded(Ad ad) {
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -206,7 +206,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                     StartAppAd.enableAutoInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,7 +223,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                deleteDialog.dismiss();
+                loadingDialog.dismiss();
                 Log.e("AM", "Add Loaded");
                 displayInterstitial();
             }

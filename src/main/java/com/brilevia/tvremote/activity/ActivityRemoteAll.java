@@ -60,7 +60,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
      * was built from.
      */
     ArrayList<RemoteDetail> remoteDetails = new ArrayList<>();
-    AlertDialog deleteDialog;
+    AlertDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,12 +89,12 @@ public class ActivityRemoteAll extends AppCompatActivity {
      */
     private void loadingDialog() {
 
-        View deleteDialogView = LayoutInflater.from(ActivityRemoteAll.this).inflate(R.layout.dialog_layout, null);
+        View loadingDialogView = LayoutInflater.from(ActivityRemoteAll.this).inflate(R.layout.dialog_layout, null);
 
-        deleteDialog = new AlertDialog.Builder(ActivityRemoteAll.this).create();
-        deleteDialog.setView(deleteDialogView);
+        loadingDialog = new AlertDialog.Builder(ActivityRemoteAll.this).create();
+        loadingDialog.setView(loadingDialogView);
 
-        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
+        AVLoadingIndicatorView loadingView = loadingDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 
@@ -112,7 +112,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                         if (cd.isConnectingToInternet()) {
                             // The spinner must be up before loading starts, because only the ad
                             // callbacks dismiss it.
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -124,7 +124,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -136,7 +136,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -148,7 +148,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -160,7 +160,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -172,7 +172,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -184,7 +184,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                     try {
                         cd = new ConnectionDetector(ActivityRemoteAll.this);
                         if (cd.isConnectingToInternet()) {
-                            deleteDialog.show();
+                            loadingDialog.show();
                             loadInterstitialAd(type);
                         } else {
                             callHome(type);
@@ -319,7 +319,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
                 try {
                     // Guarded so that a dialog that is already gone cannot stop the ad from being
                     // shown.
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -370,7 +370,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                     // After an AdMob failure, StartApp automatic interstitials are switched on as
                     // well.
                     StartAppAd.enableAutoInterstitial();
@@ -389,7 +389,7 @@ public class ActivityRemoteAll extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // The spinner is closed before the loaded ad is displayed.
-                deleteDialog.dismiss();
+                loadingDialog.dismiss();
                 super.onAdLoaded();
                 Log.e("AM", "Add Loaded");
                 displayInterstitial();

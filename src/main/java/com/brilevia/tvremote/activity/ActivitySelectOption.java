@@ -51,7 +51,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
 
     private static InterstitialAd interstitial;
     com.facebook.ads.InterstitialAd interstitialAd;
-    AlertDialog deleteDialog;
+    AlertDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
 
         init();
 
-        //REGION | DRAWAER |
+        //REGION | DRAWER |
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
@@ -91,7 +91,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 .build();
 
         // Must run before setListener, which registers clicks on the menu views found here.
-        setDrwawerInit(guillotineMenu);
+        setDrawerInit(guillotineMenu);
 
         setListener();
 
@@ -113,16 +113,16 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
     private void loadingDialog() {
         // The loading dialog is built once here but not shown; each online click shows it, and the
         // ad callbacks dismiss it.
-        View deleteDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
+        View loadingDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
 
-        deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
+        loadingDialog = new AlertDialog.Builder(this).create();
+        loadingDialog.setView(loadingDialogView);
 
-        AVLoadingIndicatorView avi = deleteDialogView.findViewById(R.id.loadingView);
+        AVLoadingIndicatorView avi = loadingDialogView.findViewById(R.id.loadingView);
         avi.show();
     }
 
-    private void setDrwawerInit(View guillotineMenu) {
+    private void setDrawerInit(View guillotineMenu) {
         llTvRemote = guillotineMenu.findViewById(R.id.llTvRemote);
         llTheam = guillotineMenu.findViewById(R.id.llTheam);
         llHot = guillotineMenu.findViewById(R.id.llHot);
@@ -192,7 +192,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.tv, "tv", "");
                     } else {
                         callHome(Common.tv, "tv", "");
@@ -207,7 +207,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.box, "box", "");
                     } else {
                         callHome(Common.box, "box", "");
@@ -222,7 +222,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.av, "av", "");
                     } else {
                         callHome(Common.av, "av", "");
@@ -236,7 +236,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.ac, "ac", "");
                     } else {
                         callHome(Common.ac, "ac", "");
@@ -250,7 +250,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.dvd, "dvd", "");
                     } else {
                         callHome(Common.dvd, "dvd", "");
@@ -264,7 +264,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.pro, "pro", "");
                     } else {
                         callHome(Common.pro, "pro", "");
@@ -278,7 +278,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(Common.camera, "camera", "");
                     } else {
                         callHome(Common.camera, "camera", "");
@@ -297,7 +297,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         // Menu items pass an empty array and an empty type so callHome routes by
                         // the destination key alone.
                         loadInterstitialAd(new String[]{}, "", "theam");
@@ -321,7 +321,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(new String[]{}, "", "about");
                     } else {
                         callHome(new String[]{}, "", "about");
@@ -335,7 +335,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(new String[]{}, "", "privacy");
                     } else {
                         callHome(new String[]{}, "", "privacy");
@@ -349,7 +349,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     cd = new ConnectionDetector(this);
                     if (cd.isConnectingToInternet()) {
-                        deleteDialog.show();
+                        loadingDialog.show();
                         loadInterstitialAd(new String[]{}, "", "remote");
                     } else {
                         callHome(new String[]{}, "", "remote");
@@ -436,7 +436,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 try {
                     // Dismissal is wrapped so that a failure closing the dialog cannot stop the ad
                     // from being shown.
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -492,7 +492,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
                 // On failure the dialog closes and StartAppAd auto interstitials are enabled
                 // before navigating, so the user still reaches the destination without an ad.
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                     StartAppAd.enableAutoInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -510,7 +510,7 @@ public class ActivitySelectOption extends AppCompatActivity implements View.OnCl
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The loading dialog closes before the loaded ad is shown.
-                deleteDialog.dismiss();
+                loadingDialog.dismiss();
                 Log.e("AM", "Add Loaded");
                 displayInterstitial();
             }

@@ -65,8 +65,8 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
     /**
      * Unfiltered display names: the search matches them, and they restore the list when cleared.
      */
-    private ArrayList<String> tempArrayList = new ArrayList<String>();
-    private List<String> tempArrayListTwo = new ArrayList<String>();
+    private ArrayList<String> allBrandList = new ArrayList<String>();
+    private List<String> nameList = new ArrayList<String>();
     String type;
     FrameLayout nativeAddContainer;
     RelativeLayout bannerAddContainer;
@@ -78,7 +78,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
      */
     private static InterstitialAd interstitial;
     com.facebook.ads.InterstitialAd interstitialAd;
-    AlertDialog deleteDialog;
+    AlertDialog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,10 +103,10 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadingDialog() {
-        View deleteDialogView = LayoutInflater.from(ActivitySelectTv.this).inflate(R.layout.dialog_layout, null);
-        deleteDialog = new AlertDialog.Builder(ActivitySelectTv.this).create();
-        deleteDialog.setView(deleteDialogView);
-        AVLoadingIndicatorView loadingView = deleteDialogView.findViewById(R.id.loadingView);
+        View loadingDialogView = LayoutInflater.from(ActivitySelectTv.this).inflate(R.layout.dialog_layout, null);
+        loadingDialog = new AlertDialog.Builder(ActivitySelectTv.this).create();
+        loadingDialog.setView(loadingDialogView);
+        AVLoadingIndicatorView loadingView = loadingDialogView.findViewById(R.id.loadingView);
         loadingView.show();
     }
 
@@ -163,12 +163,12 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
                 return s.compareTo(t1);
             }
         });
-        Collections.addAll(tempArrayListTwo, names);
-        for (int i = 0; i < tempArrayListTwo.size(); i++) {
+        Collections.addAll(nameList, names);
+        for (int i = 0; i < nameList.size(); i++) {
             // Display form only, e.g. "LG_Smart" becomes "LG Smart"; names keeps the underscores.
-            String strName = tempArrayListTwo.get(i).replace("_", " ");
+            String strName = nameList.get(i).replace("_", " ");
             tvBrandList.add(strName);
-            tempArrayList.add(strName);
+            allBrandList.add(strName);
         }
         // The adapter gets both the display list and the raw names; tvBrandList is the list filter
         // rewrites.
@@ -216,14 +216,14 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
         // Both sides are lower-cased with the default locale, so matching ignores case.
         charText = charText.toLowerCase(Locale.getDefault());
         tvBrandList.clear();
-        // Empty text restores every display name from tempArrayList.
+        // Empty text restores every display name from allBrandList.
         if (charText.length() == 0) {
-            tvBrandList.addAll(tempArrayList);
+            tvBrandList.addAll(allBrandList);
         } else {
             // Non-empty text is matched against the display names, which are what get listed.
-            for (String wp : tempArrayList) {
-                if (wp.toLowerCase(Locale.getDefault()).contains(charText)) {
-                    tvBrandList.add(wp);
+            for (String brand : allBrandList) {
+                if (brand.toLowerCase(Locale.getDefault()).contains(charText)) {
+                    tvBrandList.add(brand);
                 }
             }
         }
@@ -240,7 +240,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
             // Online: show the loading dialog and try the Facebook interstitial first. Offline:
             // open the next screen directly.
             if (cd.isConnectingToInternet()) {
-                deleteDialog.show();
+                loadingDialog.show();
                 loadInterstitialAd(clicked_item, type);
 
             } else {
@@ -297,7 +297,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
             public void onAdLoaded(Ad ad) {
                 try {
                     // Guarded because the dialog may already be gone when the ad arrives.
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -345,7 +345,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 try {
-                    deleteDialog.dismiss();
+                    loadingDialog.dismiss();
                     // Before moving on, StartApp auto interstitials are switched on.
                     StartAppAd.enableAutoInterstitial();
                 } catch (Exception ex) {
@@ -365,7 +365,7 @@ public class ActivitySelectTv extends AppCompatActivity implements View.OnClickL
             public void onAdLoaded() {
                 super.onAdLoaded();
 
-                deleteDialog.dismiss();
+                loadingDialog.dismiss();
                 Log.e("AM", "Add Loaded");
                 displayInterstitial();
             }
